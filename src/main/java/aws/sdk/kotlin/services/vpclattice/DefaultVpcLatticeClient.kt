@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.vpclattice
+
+internal const val ServiceApiVersion = "2022-11-30"

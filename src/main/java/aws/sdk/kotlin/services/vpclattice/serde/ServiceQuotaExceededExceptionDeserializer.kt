@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.vpclattice.serde
+
+import aws.sdk.kotlin.services.vpclattice.model.ServiceQuotaExceededException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceQuotaExceededException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
+        val response = call.response
+
+        val builder = ServiceQuotaExceededException.Builder()
+        // A null payload skips body parsing entirely. The exception is still built and returned,
+        // with every body member left unset.
+        payload
+            ?.let { deserializeServiceQuotaExceededExceptionError(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.vpclattice.transform
+
+import aws.sdk.kotlin.services.vpclattice.model.PathMatchType
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.SerializationException
+import aws.smithy.kotlin.runtime.serde.Serializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Union serializer: the output object always carries a single member, never both.
+ */
+internal fun serializePathMatchTypeDocument(serializer: Serializer, input: PathMatchType) {
+    val EXACT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("exact"))
+    val PREFIX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("prefix"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(EXACT_DESCRIPTOR)
+        field(PREFIX_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Writes exactly one key, chosen by the variant. SdkUnknown holds no known key or value,
+        // so it cannot round-trip and throws instead.
+        when(input) {
+            is PathMatchType.Exact -> field(EXACT_DESCRIPTOR, input.value)
+            is PathMatchType.Prefix -> field(PREFIX_DESCRIPTOR, input.value)
+            is PathMatchType.SdkUnknown -> throw SerializationException("Cannot serialize SdkUnknown")
+        }
+    }
+}

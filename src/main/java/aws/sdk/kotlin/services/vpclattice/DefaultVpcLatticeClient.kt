@@ -1,3 +1,31 @@
 package aws.sdk.kotlin.services.vpclattice
 
+import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
+import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
+import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
+import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
 internal const val ServiceApiVersion = "2022-11-30"
+
+/**
+ * The VPC Lattice client: each operation serializes its request, sends it to [endpointUrl] (such
+ * as http://127.0.0.1:8080) and reads the response, throwing the modeled exception for an error.
+ */
+public class DefaultVpcLatticeClient(private val endpointUrl: String) {
+    private val engine = JdkHttpEngine()
+
+    private suspend fun <I, O> execute(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
+        val context = ExecutionContext()
+        val call = engine.roundTrip(serializer.serialize(context, input).build(endpointUrl))
+        return deserializer.deserialize(context, call, call.response.body.readAll())
+    }
+
+    /** Lists the listeners of a service, one page at a time. */
+    public suspend fun listListeners(input: ListListenersRequest): ListListenersResponse =
+        execute(input, ListListenersOperationSerializer(), ListListenersOperationDeserializer())
+}

@@ -1,0 +1,32 @@
+package aws.sdk.kotlin.services.vpclattice.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * The input does not satisfy the constraints specified by the service.
+ */
+public class ValidationException private constructor(builder: Builder) : VpcLatticeException(builder.message) {
+
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    @SdkDsl
+    public class Builder {
+
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ValidationException = ValidationException(this)
+
+        internal fun correctErrors(): Builder {
+            if (message == null) message = ""
+            return this
+        }
+    }
+}

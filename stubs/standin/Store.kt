@@ -16,10 +16,14 @@ class Store(seed: ObjectNode) {
     /** The resources of one kind ("services", "listeners", ...), in the order they were added. */
     fun all(kind: String): MutableList<ObjectNode> = kinds.getOrPut(kind) { mutableListOf() }
 
+    /** The resource of one of [kinds] (all kinds when none is named) whose id or ARN is [identifier]. */
+    fun find(identifier: String, vararg kinds: String): ObjectNode? =
+        (if (kinds.isEmpty()) this.kinds.keys.toList() else kinds.toList()).asSequence().flatMap { all(it) }
+            .firstOrNull { it.path("id").asText() == identifier || it.path("arn").asText() == identifier }
+
     /** The resource of [kind] whose id or ARN is [identifier], or 404 naming it as [label]. */
     fun get(kind: String, identifier: String, label: String): ObjectNode =
-        all(kind).firstOrNull { it.path("id").asText() == identifier || it.path("arn").asText() == identifier }
-            ?: throw notFound("$label $identifier was not found")
+        find(identifier, kind) ?: throw notFound("$label $identifier was not found")
 
     /** A new id such as "listener-0f3c...", with the ARN built from it. */
     fun newId(prefix: String): String = "$prefix-" + UUID.randomUUID().toString().replace("-", "").take(17)

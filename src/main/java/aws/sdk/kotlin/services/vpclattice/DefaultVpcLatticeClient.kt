@@ -1,9 +1,25 @@
 package aws.sdk.kotlin.services.vpclattice
 
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyResponse
+import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
+import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyResponse
+import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyResponse
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationSerializer
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -28,4 +44,20 @@ public class DefaultVpcLatticeClient(private val endpointUrl: String) {
     /** Lists the listeners of a service, one page at a time. */
     public suspend fun listListeners(input: ListListenersRequest): ListListenersResponse =
         execute(input, ListListenersOperationSerializer(), ListListenersOperationDeserializer())
+
+    /** Reads the auth policy of a service or service network, with its state. */
+    public suspend fun getAuthPolicy(input: GetAuthPolicyRequest): GetAuthPolicyResponse =
+        execute(input, GetAuthPolicyOperationSerializer(), GetAuthPolicyOperationDeserializer())
+
+    /** Sets (creates or replaces) the auth policy of a service or service network. */
+    public suspend fun putAuthPolicy(input: PutAuthPolicyRequest): PutAuthPolicyResponse =
+        execute(input, PutAuthPolicyOperationSerializer(), PutAuthPolicyOperationDeserializer())
+
+    /** Removes the auth policy of a service or service network. */
+    public suspend fun deleteAuthPolicy(input: DeleteAuthPolicyRequest): DeleteAuthPolicyResponse =
+        execute(input, DeleteAuthPolicyOperationSerializer(), DeleteAuthPolicyOperationDeserializer())
+
+    /** Attaches a resource-based policy, for sharing, to a service or service network named by its ARN. */
+    public suspend fun putResourcePolicy(input: PutResourcePolicyRequest): PutResourcePolicyResponse =
+        execute(input, PutResourcePolicyOperationSerializer(), PutResourcePolicyOperationDeserializer())
 }

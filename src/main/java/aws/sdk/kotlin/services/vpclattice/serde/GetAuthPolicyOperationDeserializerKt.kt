@@ -11,6 +11,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
@@ -21,7 +22,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
 internal fun throwGetAuthPolicyError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Puts the already-read payload bytes back on the response so the per-code deserializers below
     // can read the body again.
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         // Extracts the error code and message from the headers and JSON body.

@@ -18,10 +18,10 @@ internal class PutResourcePolicyOperationSerializer : HttpSerializer.NonStreamin
         builder.method = HttpMethod.PUT
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("resourcepolicy"))
+                add(PercentEncoding.path.encode("resourcepolicy"))
                 // The ARN is encoded as a single label segment, so any slashes or colons in it are
                 // escaped instead of splitting the path.
-                add(PercentEncoding.SmithyLabel.encode(input.resourceArn))
+                add(PercentEncoding.smithyLabel.encode(input.resourceArn))
             }
         }
         val payload = serializePutResourcePolicyOperationBody(context, input)

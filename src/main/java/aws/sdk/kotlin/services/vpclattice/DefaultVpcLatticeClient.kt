@@ -1,9 +1,25 @@
 package aws.sdk.kotlin.services.vpclattice
 
+import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationRequest
+import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationRequest
+import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
+import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsRequest
+import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsResponse
+import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationSerializer
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -28,4 +44,20 @@ public class DefaultVpcLatticeClient(private val endpointUrl: String) {
     /** Lists the listeners of a service, one page at a time. */
     public suspend fun listListeners(input: ListListenersRequest): ListListenersResponse =
         execute(input, ListListenersOperationSerializer(), ListListenersOperationDeserializer())
+
+    /** Creates a resource configuration; with no clientToken given, the request carries a new one. */
+    public suspend fun createResourceConfiguration(input: CreateResourceConfigurationRequest): CreateResourceConfigurationResponse =
+        execute(input, CreateResourceConfigurationOperationSerializer(), CreateResourceConfigurationOperationDeserializer())
+
+    /** Gets a resource configuration by its ID or ARN. */
+    public suspend fun getResourceConfiguration(input: GetResourceConfigurationRequest): GetResourceConfigurationResponse =
+        execute(input, GetResourceConfigurationOperationSerializer(), GetResourceConfigurationOperationDeserializer())
+
+    /** Lists resource configurations, one page at a time. */
+    public suspend fun listResourceConfigurations(input: ListResourceConfigurationsRequest): ListResourceConfigurationsResponse =
+        execute(input, ListResourceConfigurationsOperationSerializer(), ListResourceConfigurationsOperationDeserializer())
+
+    /** Deletes a resource configuration by its ID or ARN. */
+    public suspend fun deleteResourceConfiguration(input: DeleteResourceConfigurationRequest): DeleteResourceConfigurationResponse =
+        execute(input, DeleteResourceConfigurationOperationSerializer(), DeleteResourceConfigurationOperationDeserializer())
 }

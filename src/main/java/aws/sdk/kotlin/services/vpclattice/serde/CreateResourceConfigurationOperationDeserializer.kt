@@ -24,7 +24,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * Always throws. It picks the typed exception from the error code and falls back to a plain
  * VpcLatticeException with the server message for codes not listed below.
  */
-internal fun throwCreateResourceConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateResourceConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body bytes were already read, so they are reattached here; each error deserializer below
     // reads them again from wrappedCall.
     val wrappedResponse = call.response.withPayload(payload)

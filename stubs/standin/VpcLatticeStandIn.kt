@@ -44,6 +44,7 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
     init {
         listenerRoutes()
         policyRoutes()
+        resourceConfigurationRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

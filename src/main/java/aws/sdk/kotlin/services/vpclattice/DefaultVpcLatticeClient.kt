@@ -1,45 +1,41 @@
 package aws.sdk.kotlin.services.vpclattice
 
-import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyRequest
-import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyResponse
-import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyRequest
-import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyResponse
-import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
-import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
-import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyRequest
-import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyResponse
-import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyRequest
-import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyResponse
-import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationDeserializer
-import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationSerializer
-import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationDeserializer
-import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationSerializer
-import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
-import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
-import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationDeserializer
-import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationSerializer
-import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationDeserializer
-import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsResponse
+import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyResponse
+import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyRequest
+import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyResponse
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationSerializer
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -80,6 +76,7 @@ public class DefaultVpcLatticeClient(private val endpointUrl: String) {
     /** Attaches a resource-based policy, for sharing, to a service or service network named by its ARN. */
     public suspend fun putResourcePolicy(input: PutResourcePolicyRequest): PutResourcePolicyResponse =
         execute(input, PutResourcePolicyOperationSerializer(), PutResourcePolicyOperationDeserializer())
+
     /** Creates a resource configuration; with no clientToken given, the request carries a new one. */
     public suspend fun createResourceConfiguration(input: CreateResourceConfigurationRequest): CreateResourceConfigurationResponse =
         execute(input, CreateResourceConfigurationOperationSerializer(), CreateResourceConfigurationOperationDeserializer())

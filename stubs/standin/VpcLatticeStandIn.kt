@@ -43,6 +43,8 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
 
     init {
         listenerRoutes()
+        serviceRoutes()
+        targetGroupRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -16,8 +16,8 @@ class ListTargetGroupsOperationSerializer : HttpSerializer.NonStreaming<ListTarg
         builder.method = HttpMethod.GET
 
         // The path is fixed and contains no labels, so it is set already encoded.
-        builder.url.path.setEncoded("/targetgroups")
-        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+        builder.url.path.encoded = "/targetgroups"
+        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
             // Unset optional inputs add no query parameter; maxResults 50 is sent as "50".
             input.maxResults?.let { add("maxResults", it.toString()) }
             input.nextToken?.let { add("nextToken", it) }

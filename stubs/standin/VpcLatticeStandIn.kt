@@ -45,6 +45,8 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
         listenerRoutes()
         policyRoutes()
         resourceConfigurationRoutes()
+        serviceRoutes()
+        targetGroupRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -6,36 +6,56 @@ import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.DeleteServiceRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteServiceResponse
 import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.GetAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.GetResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.GetServiceRequest
+import aws.sdk.kotlin.services.vpclattice.model.GetServiceResponse
+import aws.sdk.kotlin.services.vpclattice.model.GetTargetGroupRequest
+import aws.sdk.kotlin.services.vpclattice.model.GetTargetGroupResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsResponse
+import aws.sdk.kotlin.services.vpclattice.model.ListTargetGroupsRequest
+import aws.sdk.kotlin.services.vpclattice.model.ListTargetGroupsResponse
 import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyResponse
+import aws.sdk.kotlin.services.vpclattice.model.RegisterTargetsRequest
+import aws.sdk.kotlin.services.vpclattice.model.RegisterTargetsResponse
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteServiceOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteServiceOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetServiceOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetServiceOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetTargetGroupOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.GetTargetGroupOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListTargetGroupsOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListTargetGroupsOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.RegisterTargetsOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.RegisterTargetsOperationSerializer
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -92,4 +112,23 @@ public class DefaultVpcLatticeClient(private val endpointUrl: String) {
     /** Deletes a resource configuration by its ID or ARN. */
     public suspend fun deleteResourceConfiguration(input: DeleteResourceConfigurationRequest): DeleteResourceConfigurationResponse =
         execute(input, DeleteResourceConfigurationOperationSerializer(), DeleteResourceConfigurationOperationDeserializer())
+    /** Gets a service: its status, DNS entry, auth type and timestamps. */
+    public suspend fun getService(input: GetServiceRequest): GetServiceResponse =
+        execute(input, GetServiceOperationSerializer(), GetServiceOperationDeserializer())
+
+    /** Deletes a service; the response tells the status it is left in. */
+    public suspend fun deleteService(input: DeleteServiceRequest): DeleteServiceResponse =
+        execute(input, DeleteServiceOperationSerializer(), DeleteServiceOperationDeserializer())
+
+    /** Gets a target group: its type, status, config with health check, and the services it serves. */
+    public suspend fun getTargetGroup(input: GetTargetGroupRequest): GetTargetGroupResponse =
+        execute(input, GetTargetGroupOperationSerializer(), GetTargetGroupOperationDeserializer())
+
+    /** Lists target groups, filtered by VPC and type, one page at a time. */
+    public suspend fun listTargetGroups(input: ListTargetGroupsRequest): ListTargetGroupsResponse =
+        execute(input, ListTargetGroupsOperationSerializer(), ListTargetGroupsOperationDeserializer())
+
+    /** Registers targets with a target group; each target comes back as successful or unsuccessful. */
+    public suspend fun registerTargets(input: RegisterTargetsRequest): RegisterTargetsResponse =
+        execute(input, RegisterTargetsOperationSerializer(), RegisterTargetsOperationDeserializer())
 }

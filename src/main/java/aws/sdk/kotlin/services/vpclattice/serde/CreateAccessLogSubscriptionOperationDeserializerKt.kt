@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.vpclattice.transform
+package aws.sdk.kotlin.services.vpclattice.serde
 
 import aws.sdk.kotlin.services.vpclattice.model.CreateAccessLogSubscriptionResponse
 import aws.sdk.kotlin.services.vpclattice.model.VpcLatticeException
@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -18,8 +17,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Always throws. The Nothing return type lets callers treat an error response as terminal.
  */
-internal suspend fun throwCreateAccessLogSubscriptionError(context: ExecutionContext, call: HttpCall): Nothing {
-    val payload = call.response.body.readAll()
+internal fun throwCreateAccessLogSubscriptionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // the body has been consumed, so the error deserializers get a response carrying the buffered payload
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
@@ -37,12 +35,12 @@ internal suspend fun throwCreateAccessLogSubscriptionError(context: ExecutionCon
     // Codes not matched here fall back to the base service exception, which carries only the
     // server's message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> VpcLatticeException(errorDetails.message)
     }
     // Metadata is attached after the specific exception is built, so every branch carries the same

@@ -47,6 +47,9 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
         resourceConfigurationRoutes()
         serviceRoutes()
         targetGroupRoutes()
+        accessLogRoutes()
+        domainVerificationRoutes()
+        tagRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

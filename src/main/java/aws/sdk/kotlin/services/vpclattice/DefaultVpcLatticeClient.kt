@@ -1,9 +1,15 @@
 package aws.sdk.kotlin.services.vpclattice
 
+import aws.sdk.kotlin.services.vpclattice.model.CreateAccessLogSubscriptionRequest
+import aws.sdk.kotlin.services.vpclattice.model.CreateAccessLogSubscriptionResponse
 import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.CreateResourceConfigurationResponse
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAccessLogSubscriptionRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteAccessLogSubscriptionResponse
 import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.DeleteAuthPolicyResponse
+import aws.sdk.kotlin.services.vpclattice.model.DeleteDomainVerificationRequest
+import aws.sdk.kotlin.services.vpclattice.model.DeleteDomainVerificationResponse
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationRequest
 import aws.sdk.kotlin.services.vpclattice.model.DeleteResourceConfigurationResponse
 import aws.sdk.kotlin.services.vpclattice.model.DeleteServiceRequest
@@ -16,10 +22,14 @@ import aws.sdk.kotlin.services.vpclattice.model.GetServiceRequest
 import aws.sdk.kotlin.services.vpclattice.model.GetServiceResponse
 import aws.sdk.kotlin.services.vpclattice.model.GetTargetGroupRequest
 import aws.sdk.kotlin.services.vpclattice.model.GetTargetGroupResponse
+import aws.sdk.kotlin.services.vpclattice.model.ListDomainVerificationsRequest
+import aws.sdk.kotlin.services.vpclattice.model.ListDomainVerificationsResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListListenersResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListResourceConfigurationsResponse
+import aws.sdk.kotlin.services.vpclattice.model.ListTagsForResourceRequest
+import aws.sdk.kotlin.services.vpclattice.model.ListTagsForResourceResponse
 import aws.sdk.kotlin.services.vpclattice.model.ListTargetGroupsRequest
 import aws.sdk.kotlin.services.vpclattice.model.ListTargetGroupsResponse
 import aws.sdk.kotlin.services.vpclattice.model.PutAuthPolicyRequest
@@ -28,10 +38,15 @@ import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyRequest
 import aws.sdk.kotlin.services.vpclattice.model.PutResourcePolicyResponse
 import aws.sdk.kotlin.services.vpclattice.model.RegisterTargetsRequest
 import aws.sdk.kotlin.services.vpclattice.model.RegisterTargetsResponse
+import aws.sdk.kotlin.services.vpclattice.serde.CreateAccessLogSubscriptionOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.CreateResourceConfigurationOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAccessLogSubscriptionOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteAccessLogSubscriptionOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteAuthPolicyOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteDomainVerificationOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.DeleteDomainVerificationOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteResourceConfigurationOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.DeleteServiceOperationDeserializer
@@ -44,10 +59,14 @@ import aws.sdk.kotlin.services.vpclattice.serde.GetServiceOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetServiceOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetTargetGroupOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.GetTargetGroupOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListDomainVerificationsOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListDomainVerificationsOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListListenersOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListResourceConfigurationsOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListTagsForResourceOperationDeserializer
+import aws.sdk.kotlin.services.vpclattice.serde.ListTagsForResourceOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListTargetGroupsOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.ListTargetGroupsOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.PutAuthPolicyOperationDeserializer
@@ -56,6 +75,7 @@ import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationDeseri
 import aws.sdk.kotlin.services.vpclattice.serde.PutResourcePolicyOperationSerializer
 import aws.sdk.kotlin.services.vpclattice.serde.RegisterTargetsOperationDeserializer
 import aws.sdk.kotlin.services.vpclattice.serde.RegisterTargetsOperationSerializer
+import aws.sdk.kotlin.services.vpclattice.transform.CreateAccessLogSubscriptionOperationSerializer
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
@@ -131,4 +151,23 @@ public class DefaultVpcLatticeClient(private val endpointUrl: String) {
     /** Registers targets with a target group; each target comes back as successful or unsuccessful. */
     public suspend fun registerTargets(input: RegisterTargetsRequest): RegisterTargetsResponse =
         execute(input, RegisterTargetsOperationSerializer(), RegisterTargetsOperationDeserializer())
+    /** Subscribes a service or service network to have its access logs sent to a destination. */
+    public suspend fun createAccessLogSubscription(input: CreateAccessLogSubscriptionRequest): CreateAccessLogSubscriptionResponse =
+        execute(input, CreateAccessLogSubscriptionOperationSerializer(), CreateAccessLogSubscriptionOperationDeserializer())
+
+    /** Deletes an access log subscription. */
+    public suspend fun deleteAccessLogSubscription(input: DeleteAccessLogSubscriptionRequest): DeleteAccessLogSubscriptionResponse =
+        execute(input, DeleteAccessLogSubscriptionOperationSerializer(), DeleteAccessLogSubscriptionOperationDeserializer())
+
+    /** Lists the domain verifications, one page at a time. */
+    public suspend fun listDomainVerifications(input: ListDomainVerificationsRequest): ListDomainVerificationsResponse =
+        execute(input, ListDomainVerificationsOperationSerializer(), ListDomainVerificationsOperationDeserializer())
+
+    /** Deletes a domain verification. */
+    public suspend fun deleteDomainVerification(input: DeleteDomainVerificationRequest): DeleteDomainVerificationResponse =
+        execute(input, DeleteDomainVerificationOperationSerializer(), DeleteDomainVerificationOperationDeserializer())
+
+    /** Lists the tags of the resource with the given ARN. */
+    public suspend fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse =
+        execute(input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
 }

@@ -25,9 +25,6 @@ import org.junit.jupiter.api.Nested
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-const val INVENTORY = "svc-0a1b2c3d4e5f60002"
-const val RETAIL_ARN = "arn:aws:vpc-lattice:us-west-2:111122223333:servicenetwork/sn-0e1f2a3b4c5d60001"
-
 class PoliciesTest : StandInFixture() {
     private fun policy(action: String) = """{"Version":"2012-10-17","Statement":[{"Effect":"Allow","Principal":"*","Action":"$action","Resource":"*"}]}"""
 

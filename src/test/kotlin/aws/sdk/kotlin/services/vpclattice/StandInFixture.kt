@@ -35,3 +35,5 @@ fun call(status: Int, body: String?, headers: Map<String, String> = emptyMap()) 
     HttpRequest(HttpMethod.GET, "http://127.0.0.1/", Headers(), HttpBody.Empty),
     HttpResponse(HttpStatusCode(status), Headers(headers.mapValues { listOf(it.value) }), HttpBody.fromBytes(body?.toByteArray())),
 )
+const val INVENTORY = "svc-0a1b2c3d4e5f60002"
+const val RETAIL_ARN = "arn:aws:vpc-lattice:us-west-2:111122223333:servicenetwork/sn-0e1f2a3b4c5d60001"

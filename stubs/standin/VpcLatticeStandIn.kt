@@ -43,6 +43,7 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
 
     init {
         listenerRoutes()
+        ruleRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwCreateRuleError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray,
+    payload: ByteArray?,
 ): Nothing {
     // The payload has already been read from the response, so the response is rebuilt around these
     // bytes to let the error deserializers and metadata read the body again.
@@ -86,5 +88,19 @@ internal fun deserializeCreateRuleOperationBody(builder: CreateRuleResponse.Buil
                 else -> skipValue()
             }
         }
+    }
+}
+
+class CreateRuleOperationDeserializer : HttpDeserializer.NonStreaming<CreateRuleResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateRuleResponse {
+        if (!call.response.status.isSuccess()) {
+            throwCreateRuleError(context, call, payload)
+        }
+        val builder = CreateRuleResponse.Builder()
+        if (payload != null) {
+            deserializeCreateRuleOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -101,5 +103,19 @@ internal fun deserializeGetListenerOperationBody(builder: GetListenerResponse.Bu
                 else -> skipValue()
             }
         }
+    }
+}
+
+class GetListenerOperationDeserializer : HttpDeserializer.NonStreaming<GetListenerResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetListenerResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetListenerError(context, call, payload)
+        }
+        val builder = GetListenerResponse.Builder()
+        if (payload != null) {
+            deserializeGetListenerOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.vpclattice.transform
 
 import aws.sdk.kotlin.services.vpclattice.model.ForwardAction
+import aws.sdk.kotlin.services.vpclattice.serde.serializeWeightedTargetGroupDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

@@ -50,6 +50,7 @@ class VpcLatticeStandIn(port: Int = 0, seed: ObjectNode = loadSeed()) {
         accessLogRoutes()
         domainVerificationRoutes()
         tagRoutes()
+        ruleRoutes()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

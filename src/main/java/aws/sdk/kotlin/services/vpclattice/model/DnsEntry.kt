@@ -9,6 +9,10 @@ class DnsEntry private constructor(builder: Builder) {
     val domainName: String? = builder.domainName
     val hostedZoneId: String? = builder.hostedZoneId
 
+    companion object {
+        operator fun invoke(block: Builder.() -> Unit): DnsEntry = Builder().apply(block).build()
+    }
+
     @SdkDsl
     class Builder {
         var domainName: String? = null

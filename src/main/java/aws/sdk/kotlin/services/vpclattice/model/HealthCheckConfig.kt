@@ -17,6 +17,10 @@ class HealthCheckConfig private constructor(builder: Builder) {
     val protocolVersion: HealthCheckProtocolVersion? = builder.protocolVersion
     val unhealthyThresholdCount: Int? = builder.unhealthyThresholdCount
 
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): HealthCheckConfig = Builder().apply(block).build()
+    }
+
     @SdkDsl
     class Builder {
         var enabled: Boolean? = null

@@ -14,6 +14,10 @@ class TargetGroupConfig private constructor(builder: Builder) {
     val protocolVersion: TargetGroupProtocolVersion? = builder.protocolVersion
     val vpcIdentifier: String? = builder.vpcIdentifier
 
+    companion object {
+        inline operator fun invoke(block: Builder.() -> Unit): TargetGroupConfig = Builder().apply(block).build()
+    }
+
     @SdkDsl
     class Builder {
         var healthCheck: HealthCheckConfig? = null

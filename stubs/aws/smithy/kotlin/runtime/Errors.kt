@@ -5,9 +5,7 @@ package aws.smithy.kotlin.runtime
 @DslMarker
 annotation class SdkDsl
 
-class AttributeKey<T : Any>(val name: String) {
-    override fun toString(): String = name
-}
+class AttributeKey<T : Any>(val name: String)
 
 class MutableAttributes {
     private val values = mutableMapOf<AttributeKey<*>, Any>()
@@ -25,8 +23,6 @@ class MutableAttributes {
 open class ErrorMetadata {
     val attributes = MutableAttributes()
 
-    val isRetryable: Boolean get() = attributes[Retryable] ?: false
-
     companion object {
         val Retryable = AttributeKey<Boolean>("Retryable")
         val ThrottlingError = AttributeKey<Boolean>("ThrottlingError")
@@ -35,17 +31,11 @@ open class ErrorMetadata {
 
 class ServiceErrorMetadata : ErrorMetadata() {
     val errorCode: String? get() = attributes[ErrorCode]
-    val errorMessage: String? get() = attributes[ErrorMessage]
-    val requestId: String? get() = attributes[RequestId]
     val errorType: ServiceException.ErrorType get() = attributes[ErrorType] ?: ServiceException.ErrorType.Unknown
-    val protocolResponse: Any? get() = attributes[ProtocolResponse]
 
     companion object {
         val ErrorCode = AttributeKey<String>("ErrorCode")
-        val ErrorMessage = AttributeKey<String>("ErrorMessage")
-        val RequestId = AttributeKey<String>("RequestId")
         val ErrorType = AttributeKey<ServiceException.ErrorType>("ErrorType")
-        val ProtocolResponse = AttributeKey<Any>("ProtocolResponse")
     }
 }
 

@@ -7,23 +7,18 @@ import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpResponse
 
-open class ErrorDetails(val code: String? = null, val message: String? = null, val requestId: String? = null)
-
-typealias AwsErrorDetails = ErrorDetails
+open class ErrorDetails(val code: String? = null, val message: String? = null)
 
 fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = HttpResponse(status, headers, HttpBody.fromBytes(payload))
 
 /**
- * Records the response and, when given, the error's code, message and request id on a service
- * exception; anything else is left as it is. A 5xx status marks a server fault, a 4xx one a client fault.
+ * Records the error's code, when given, on a service exception; anything else is left as it is.
+ * Unless the exception's type says already, a 5xx status marks a server fault, a 4xx one a client fault.
  */
 fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?) {
     if (exception !is ServiceException) return
     val attributes = exception.sdkErrorMetadata.attributes
-    attributes[ServiceErrorMetadata.ProtocolResponse] = response
     errorDetails?.code?.let { attributes[ServiceErrorMetadata.ErrorCode] = it }
-    errorDetails?.message?.let { attributes[ServiceErrorMetadata.ErrorMessage] = it }
-    (errorDetails?.requestId ?: response.headers["X-Amzn-Requestid"])?.let { attributes[ServiceErrorMetadata.RequestId] = it }
     if (!attributes.contains(ServiceErrorMetadata.ErrorType)) {
         when (response.status.value) {
             in 500..599 -> attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Server

@@ -6,9 +6,7 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequest
 
 enum class HttpMethod { GET, POST, PUT, PATCH, DELETE }
 
-class HttpStatusCode(val value: Int, val description: String = "") {
-    override fun toString(): String = "$value $description".trim()
-}
+class HttpStatusCode(val value: Int)
 
 fun HttpStatusCode.isSuccess(): Boolean = value in 200..299
 

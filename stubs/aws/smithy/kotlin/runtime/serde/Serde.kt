@@ -6,9 +6,8 @@ package aws.smithy.kotlin.runtime.serde
 import aws.smithy.kotlin.runtime.time.Instant
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-open class SerdeException(message: String?, cause: Throwable? = null) : RuntimeException(message, cause)
-class DeserializationException(message: String?, cause: Throwable? = null) : SerdeException(message, cause)
-class SerializationException(message: String?, cause: Throwable? = null) : SerdeException(message, cause)
+class DeserializationException(message: String?, cause: Throwable? = null) : RuntimeException(message, cause)
+class SerializationException(message: String?) : RuntimeException(message)
 
 sealed class SerialKind {
     object Boolean : SerialKind()
@@ -105,8 +104,6 @@ fun <T> asSdkSerializable(input: T, serializeFn: (Serializer, T) -> Unit): SdkSe
 
 interface PrimitiveSerializer {
     fun serializeString(value: String)
-    fun serializeInt(value: Int)
-    fun serializeBoolean(value: Boolean)
     fun serializeSdkSerializable(value: SdkSerializable)
 }
 

@@ -1,22 +1,12 @@
 // Stand-in for the smithy-kotlin runtime's Instant and TimestampFormat, on java.time.
 package aws.smithy.kotlin.runtime.time
 
-import java.time.format.DateTimeFormatter
+enum class TimestampFormat { ISO_8601 }
 
-enum class TimestampFormat { ISO_8601, EPOCH_SECONDS }
-
-class Instant(val value: java.time.Instant) : Comparable<Instant> {
-    val epochSeconds: Long get() = value.epochSecond
-
-    fun format(fmt: TimestampFormat): String = when (fmt) {
-        TimestampFormat.ISO_8601 -> DateTimeFormatter.ISO_INSTANT.format(value)
-        TimestampFormat.EPOCH_SECONDS -> value.epochSecond.toString()
-    }
-
-    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
+class Instant(val value: java.time.Instant) {
     override fun equals(other: Any?): Boolean = other is Instant && other.value == value
     override fun hashCode(): Int = value.hashCode()
-    override fun toString(): String = format(TimestampFormat.ISO_8601)
+    override fun toString(): String = value.toString()
 
     companion object {
         fun fromEpochSeconds(seconds: Long): Instant = Instant(java.time.Instant.ofEpochSecond(seconds))

@@ -21,7 +21,7 @@ object RestJsonErrorDeserializer {
         if (body != null && !body.isObject) throw DeserializationException("error body is not a JSON object")
         fun text(vararg names: String) = names.firstNotNullOfOrNull { body?.get(it)?.takeIf { v -> v.isTextual }?.asText() }
         val code = headers["X-Amzn-Errortype"] ?: text("code", "__type")
-        return ErrorDetails(code?.let(::sanitize), text("message", "Message"), headers["X-Amzn-Requestid"])
+        return ErrorDetails(code?.let(::sanitize), text("message", "Message"))
     }
 
     /** "aws.protocoltests#FooError:http://..." names the error FooError. */

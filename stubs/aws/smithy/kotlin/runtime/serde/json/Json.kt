@@ -9,7 +9,6 @@ import com.fasterxml.jackson.core.JacksonException
 import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
 import java.io.ByteArrayOutputStream
-import java.math.BigDecimal
 import java.time.format.DateTimeParseException
 
 class JsonSerialName(val name: String) : FieldTrait
@@ -71,21 +70,11 @@ class JsonDeserializer(payload: ByteArray) : Deserializer, Deserializer.ElementI
         else -> throw DeserializationException("expected a boolean but found $token")
     }
 
-    override fun deserializeInstant(format: TimestampFormat): Instant = when (format) {
-        TimestampFormat.ISO_8601 -> deserializeString().let {
-            try {
-                Instant.fromIso8601(it)
-            } catch (e: DateTimeParseException) {
-                throw DeserializationException("not an ISO-8601 timestamp: $it", e)
-            }
-        }
-        TimestampFormat.EPOCH_SECONDS -> {
-            val token = next()
-            if (token != JsonToken.VALUE_NUMBER_INT && token != JsonToken.VALUE_NUMBER_FLOAT) {
-                throw DeserializationException("expected epoch seconds but found $token")
-            }
-            val seconds = BigDecimal(parser.text)
-            Instant(java.time.Instant.ofEpochSecond(seconds.toLong(), seconds.remainder(BigDecimal.ONE).movePointRight(9).toLong()))
+    override fun deserializeInstant(format: TimestampFormat): Instant = deserializeString().let {
+        try {
+            Instant.fromIso8601(it)
+        } catch (e: DateTimeParseException) {
+            throw DeserializationException("not an ISO-8601 timestamp: $it", e)
         }
     }
 
@@ -196,8 +185,6 @@ class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapSerializ
     }
 
     override fun serializeString(value: String) = generator.writeString(value)
-    override fun serializeInt(value: Int) = generator.writeNumber(value)
-    override fun serializeBoolean(value: Boolean) = generator.writeBoolean(value)
     override fun serializeSdkSerializable(value: SdkSerializable) = value.serialize(this)
 
     override fun toByteArray(): ByteArray {

@@ -41,7 +41,7 @@ class PoliciesTest : StandInFixture() {
         assertEquals(AuthPolicyState.Inactive, checkout.state)
         assertEquals(policy("b"), retail.policy)
         assertEquals(AuthPolicyState.Active, retail.state)
-        assertTrue(retail.createdAt!! <= retail.lastUpdatedAt!!)
+        assertTrue(retail.createdAt!!.value <= retail.lastUpdatedAt!!.value)
     }
 
     @Test

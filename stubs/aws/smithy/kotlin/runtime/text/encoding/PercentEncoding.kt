@@ -18,5 +18,12 @@ class PercentEncoding(private val validChars: Set<Char>) {
 
         /** A label bound into the path or query: everything but the unreserved characters is encoded. */
         val smithyLabel = PercentEncoding(unreserved.toSet())
+
+        /** The same encodings under the other names the callers use. */
+        @get:JvmName("pathAlias")
+        val Path: PercentEncoding get() = path
+
+        @get:JvmName("smithyLabelAlias")
+        val SmithyLabel: PercentEncoding get() = smithyLabel
     }
 }

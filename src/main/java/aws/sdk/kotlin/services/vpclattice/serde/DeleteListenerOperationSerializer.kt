@@ -15,12 +15,12 @@ internal class DeleteListenerOperationSerializer : HttpSerializer.NonStreaming<D
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.DELETE
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("services"))
+            add(PercentEncoding.Path.encode("services"))
             // Label encoding keeps an identifier from adding or splitting path segments.
-            add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
-            add(PercentEncoding.path.encode("listeners"))
+            add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
+            add(PercentEncoding.Path.encode("listeners"))
             // No null check precedes either label, unlike the resource configuration serializer.
-            add(PercentEncoding.smithyLabel.encode(input.listenerIdentifier))
+            add(PercentEncoding.SmithyLabel.encode(input.listenerIdentifier))
         }
         return builder
     }

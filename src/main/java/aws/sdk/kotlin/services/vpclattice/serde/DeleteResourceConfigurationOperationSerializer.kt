@@ -16,10 +16,10 @@ internal class DeleteResourceConfigurationOperationSerializer : HttpSerializer.N
         require(input.resourceConfigurationIdentifier != null) { "resourceConfigurationIdentifier is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
             // Produces DELETE resourceconfigurations/{resourceConfigurationIdentifier}.
-            add(PercentEncoding.path.encode("resourceconfigurations"))
+            add(PercentEncoding.Path.encode("resourceconfigurations"))
             // Label encoding keeps slashes or other reserved characters in the identifier inside
             // one segment.
-            add(PercentEncoding.smithyLabel.encode(input.resourceConfigurationIdentifier))
+            add(PercentEncoding.SmithyLabel.encode(input.resourceConfigurationIdentifier))
         }
         return builder
     }

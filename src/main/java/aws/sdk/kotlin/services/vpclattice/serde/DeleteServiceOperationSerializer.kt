@@ -16,8 +16,8 @@ class DeleteServiceOperationSerializer : HttpSerializer.NonStreaming<DeleteServi
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.DELETE
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("services"))
-            add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
+            add(PercentEncoding.Path.encode("services"))
+            add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
         }
         return builder
     }

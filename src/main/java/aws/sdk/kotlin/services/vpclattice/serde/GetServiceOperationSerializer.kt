@@ -17,10 +17,10 @@ internal class GetServiceOperationSerializer : HttpSerializer.NonStreaming<GetSe
         builder.method = HttpMethod.GET
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("services"))
+                add(PercentEncoding.Path.encode("services"))
                 // Label encoding keeps reserved characters in the caller-supplied identifier
                 // inside this one path segment.
-                add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
             }
         }
         return builder

@@ -22,7 +22,7 @@ class ListResourceConfigurationsOperationSerializer : HttpSerializer.NonStreamin
 
             // Only non-null inputs become query parameters. Absent ones are omitted rather than
             // sent as empty values.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.domainVerificationIdentifier?.let { add("domainVerificationIdentifier", it) }
                 // Sent as a decimal string, so 25 becomes maxResults=25.
                 input.maxResults?.let { add("maxResults", it.toString()) }

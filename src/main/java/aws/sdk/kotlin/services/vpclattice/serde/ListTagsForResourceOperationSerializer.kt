@@ -16,10 +16,10 @@ class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreaming<ListT
         builder.method = HttpMethod.GET
 
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("tags"))
+            add(PercentEncoding.Path.encode("tags"))
             // The ARN is encoded as one path segment, so characters such as '/' or ':' are escaped
             // and do not split the path.
-            add(PercentEncoding.smithyLabel.encode(input.resourceArn))
+            add(PercentEncoding.SmithyLabel.encode(input.resourceArn))
         }
         return builder
     }

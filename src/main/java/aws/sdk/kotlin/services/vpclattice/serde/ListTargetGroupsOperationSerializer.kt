@@ -17,7 +17,7 @@ class ListTargetGroupsOperationSerializer : HttpSerializer.NonStreaming<ListTarg
 
         // The path is fixed and contains no labels, so it is set already encoded.
         builder.url.path.encoded = "/targetgroups"
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // Unset optional inputs add no query parameter; maxResults 50 is sent as "50".
             input.maxResults?.let { add("maxResults", it.toString()) }
             input.nextToken?.let { add("nextToken", it) }

@@ -18,10 +18,10 @@ internal class PutResourcePolicyOperationSerializer : HttpSerializer.NonStreamin
         builder.method = HttpMethod.PUT
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("resourcepolicy"))
+                add(PercentEncoding.Path.encode("resourcepolicy"))
                 // The ARN is encoded as a single label segment, so any slashes or colons in it are
                 // escaped instead of splitting the path.
-                add(PercentEncoding.smithyLabel.encode(input.resourceArn))
+                add(PercentEncoding.SmithyLabel.encode(input.resourceArn))
             }
         }
         val payload = serializePutResourcePolicyOperationBody(context, input)

@@ -19,11 +19,11 @@ internal class RegisterTargetsOperationSerializer : HttpSerializer.NonStreaming<
         builder.method = HttpMethod.POST
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("targetgroups"))
+                add(PercentEncoding.Path.encode("targetgroups"))
                 // Label encoding keeps the identifier as one path segment between the two fixed
                 // segments.
-                add(PercentEncoding.smithyLabel.encode(input.targetGroupIdentifier))
-                add(PercentEncoding.path.encode("registertargets"))
+                add(PercentEncoding.SmithyLabel.encode(input.targetGroupIdentifier))
+                add(PercentEncoding.Path.encode("registertargets"))
             }
         }
         val payload = serializeRegisterTargetsOperationBody(context, input)

@@ -14,16 +14,9 @@ class PercentEncoding(private val validChars: Set<Char>) {
         private val unreserved = ('A'..'Z') + ('a'..'z') + ('0'..'9') + listOf('-', '.', '_', '~')
 
         /** One path segment: "/" is encoded, so the value stays a single segment. */
-        val path = PercentEncoding((unreserved + "!$&'()*+,;=:@".toList()).toSet())
+        val Path = PercentEncoding((unreserved + "!$&'()*+,;=:@".toList()).toSet())
 
         /** A label bound into the path or query: everything but the unreserved characters is encoded. */
-        val smithyLabel = PercentEncoding(unreserved.toSet())
-
-        /** The same encodings under the other names the callers use. */
-        @get:JvmName("pathAlias")
-        val Path: PercentEncoding get() = path
-
-        @get:JvmName("smithyLabelAlias")
-        val SmithyLabel: PercentEncoding get() = smithyLabel
+        val SmithyLabel = PercentEncoding(unreserved.toSet())
     }
 }

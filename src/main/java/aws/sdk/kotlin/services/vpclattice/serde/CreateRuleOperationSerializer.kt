@@ -17,11 +17,11 @@ class CreateRuleOperationSerializer : HttpSerializer.NonStreaming<CreateRuleRequ
             // Segment order gives the path
             // services/{serviceIdentifier}/listeners/{listenerIdentifier}/rules.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("services"))
-                add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
-                add(PercentEncoding.path.encode("listeners"))
-                add(PercentEncoding.smithyLabel.encode(input.listenerIdentifier))
-                add(PercentEncoding.path.encode("rules"))
+                add(PercentEncoding.Path.encode("services"))
+                add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
+                add(PercentEncoding.Path.encode("listeners"))
+                add(PercentEncoding.SmithyLabel.encode(input.listenerIdentifier))
+                add(PercentEncoding.Path.encode("rules"))
             }
         }
         val payload = serializeCreateRuleOperationBody(context, input)

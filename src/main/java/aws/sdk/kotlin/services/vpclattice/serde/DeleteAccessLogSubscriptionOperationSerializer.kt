@@ -18,10 +18,10 @@ class DeleteAccessLogSubscriptionOperationSerializer : HttpSerializer.NonStreami
             builder.url {
     // With identifier "abc", the path is /accesslogsubscriptions/abc.
     path.encodedSegments {
-                        add(PercentEncoding.path.encode("accesslogsubscriptions"))
+                        add(PercentEncoding.Path.encode("accesslogsubscriptions"))
                 // The identifier is encoded as one label segment, separately from the fixed
                 // literal before it.
-                add(PercentEncoding.smithyLabel.encode(input.accessLogSubscriptionIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.accessLogSubscriptionIdentifier))
         }
     }
 

@@ -18,9 +18,9 @@ class DeleteAuthPolicyOperationSerializer : HttpSerializer.NonStreaming<DeleteAu
             builder.url {
     // With resourceIdentifier "r1", the path is /authpolicy/r1.
     path.encodedSegments {
-                        add(PercentEncoding.path.encode("authpolicy"))
+                        add(PercentEncoding.Path.encode("authpolicy"))
                 // The identifier is label-encoded as a single segment.
-                add(PercentEncoding.smithyLabel.encode(input.resourceIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.resourceIdentifier))
         }
     }
 

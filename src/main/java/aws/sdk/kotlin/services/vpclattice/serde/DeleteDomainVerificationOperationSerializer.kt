@@ -21,9 +21,9 @@ class DeleteDomainVerificationOperationSerializer : HttpSerializer.NonStreaming<
         builder.url {
     // With identifier "dv1", the path is /domainverifications/dv1.
     path.encodedSegments {
-                        add(PercentEncoding.path.encode("domainverifications"))
+                        add(PercentEncoding.Path.encode("domainverifications"))
                 // Label encoding keeps the identifier as a single path segment.
-                add(PercentEncoding.smithyLabel.encode(input.domainVerificationIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.domainVerificationIdentifier))
         }
     }
         

@@ -17,8 +17,8 @@ class GetAuthPolicyOperationSerializer : HttpSerializer.NonStreaming<GetAuthPoli
             path.encodedSegments {
                 // Builds the path authpolicy/{resourceIdentifier}; the identifier uses label
                 // encoding so it stays a single segment.
-                add(PercentEncoding.path.encode("authpolicy"))
-                add(PercentEncoding.smithyLabel.encode(input.resourceIdentifier))
+                add(PercentEncoding.Path.encode("authpolicy"))
+                add(PercentEncoding.SmithyLabel.encode(input.resourceIdentifier))
             }
         }
         return builder

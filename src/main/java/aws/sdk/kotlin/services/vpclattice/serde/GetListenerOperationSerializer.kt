@@ -16,12 +16,12 @@ internal class GetListenerOperationSerializer : HttpSerializer.NonStreaming<GetL
         return HttpRequestBuilder().apply {
             method = HttpMethod.GET
             url.path.encodedSegments {
-                add(PercentEncoding.path.encode("services"))
+                add(PercentEncoding.Path.encode("services"))
                 // Label encoding escapes reserved characters such as '/', so an identifier stays
                 // one path segment.
-                add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
-                add(PercentEncoding.path.encode("listeners"))
-                add(PercentEncoding.smithyLabel.encode(input.listenerIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
+                add(PercentEncoding.Path.encode("listeners"))
+                add(PercentEncoding.SmithyLabel.encode(input.listenerIdentifier))
             }
         }
     }

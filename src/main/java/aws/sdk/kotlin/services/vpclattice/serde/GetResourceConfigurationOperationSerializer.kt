@@ -18,9 +18,9 @@ internal class GetResourceConfigurationOperationSerializer : HttpSerializer.NonS
             // IllegalArgumentException instead of producing a malformed URL.
             val resourceConfigurationIdentifierLabel = requireNotNull(input.resourceConfigurationIdentifier) { "resourceConfigurationIdentifier is bound to the URI and must not be null" }
             url.path.encodedSegments {
-                add(PercentEncoding.path.encode("resourceconfigurations"))
+                add(PercentEncoding.Path.encode("resourceconfigurations"))
                 // Label encoding escapes '/', so the identifier cannot add extra path segments.
-                add(PercentEncoding.smithyLabel.encode(resourceConfigurationIdentifierLabel))
+                add(PercentEncoding.SmithyLabel.encode(resourceConfigurationIdentifierLabel))
             }
         }
     }

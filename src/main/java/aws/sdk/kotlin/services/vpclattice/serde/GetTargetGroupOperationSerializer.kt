@@ -17,10 +17,10 @@ internal class GetTargetGroupOperationSerializer : HttpSerializer.NonStreaming<G
         builder.method = HttpMethod.GET
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("targetgroups"))
+                add(PercentEncoding.Path.encode("targetgroups"))
                 // The identifier is encoded as a label, so characters such as a slash stay inside
                 // one path segment instead of splitting the route.
-                add(PercentEncoding.smithyLabel.encode(input.targetGroupIdentifier))
+                add(PercentEncoding.SmithyLabel.encode(input.targetGroupIdentifier))
             }
         }
         return builder

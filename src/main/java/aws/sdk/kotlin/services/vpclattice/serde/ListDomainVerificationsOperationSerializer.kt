@@ -16,7 +16,7 @@ class ListDomainVerificationsOperationSerializer : HttpSerializer.NonStreaming<L
             // Fixed path with no labels. Only the query string varies between pages.
             path.encoded = "/domainverifications"
             // Values are added decoded and encoded with the label encoding when the URL is built.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // maxResults is sent only when set. Null omits the parameter entirely.
                 if (input.maxResults?.toString() != null) {
                     add("maxResults", input.maxResults.toString())

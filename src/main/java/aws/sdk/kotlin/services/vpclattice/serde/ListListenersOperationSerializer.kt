@@ -15,13 +15,13 @@ class ListListenersOperationSerializer : HttpSerializer.NonStreaming<ListListene
         builder.url {
             // The path becomes /services/{serviceIdentifier}/listeners.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("services"))
+                add(PercentEncoding.Path.encode("services"))
                 // serviceIdentifier is encoded as a single segment with the label encoding, unlike
                 // the literal segments around it.
-                add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
-                add(PercentEncoding.path.encode("listeners"))
+                add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
+                add(PercentEncoding.Path.encode("listeners"))
             }
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // maxResults is omitted when null rather than sent empty.
                 if (input.maxResults?.toString() != null) {
                     add("maxResults", input.maxResults.toString())

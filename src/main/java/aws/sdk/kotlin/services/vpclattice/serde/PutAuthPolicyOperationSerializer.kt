@@ -21,8 +21,8 @@ internal class PutAuthPolicyOperationSerializer : HttpSerializer.NonStreaming<Pu
         // or spaces in it stay within one segment.
         builder.method = HttpMethod.PUT
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("authpolicy"))
-            add(PercentEncoding.smithyLabel.encode(input.resourceIdentifier))
+            add(PercentEncoding.Path.encode("authpolicy"))
+            add(PercentEncoding.SmithyLabel.encode(input.resourceIdentifier))
         }
         val payload = serializePutAuthPolicyOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

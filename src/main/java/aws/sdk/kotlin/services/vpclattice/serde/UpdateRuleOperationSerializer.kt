@@ -15,12 +15,12 @@ internal class UpdateRuleOperationSerializer : HttpSerializer.NonStreaming<Updat
         // The three identifiers are label-encoded so a slash or other reserved character in an id
         // stays inside its own path segment.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("services"))
-            add(PercentEncoding.smithyLabel.encode(input.serviceIdentifier))
-            add(PercentEncoding.path.encode("listeners"))
-            add(PercentEncoding.smithyLabel.encode(input.listenerIdentifier))
-            add(PercentEncoding.path.encode("rules"))
-            add(PercentEncoding.smithyLabel.encode(input.ruleIdentifier))
+            add(PercentEncoding.Path.encode("services"))
+            add(PercentEncoding.SmithyLabel.encode(input.serviceIdentifier))
+            add(PercentEncoding.Path.encode("listeners"))
+            add(PercentEncoding.SmithyLabel.encode(input.listenerIdentifier))
+            add(PercentEncoding.Path.encode("rules"))
+            add(PercentEncoding.SmithyLabel.encode(input.ruleIdentifier))
         }
         // The body is always produced, even when every optional field is null, since the
         // serializer still writes the enclosing object.

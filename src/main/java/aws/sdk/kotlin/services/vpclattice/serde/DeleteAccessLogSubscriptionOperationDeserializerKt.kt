@@ -36,7 +36,7 @@ internal fun throwDeleteAccessLogSubscriptionError(context: ExecutionContext, ca
                 "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> VpcLatticeException(errorDetails.message)
-    } as VpcLatticeException
+    }
     // Attaches the response and parsed error details to whichever exception was chosen, before it
     // is thrown.
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)

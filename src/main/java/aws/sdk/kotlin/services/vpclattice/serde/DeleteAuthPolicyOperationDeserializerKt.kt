@@ -33,7 +33,7 @@ internal fun throwDeleteAuthPolicyError(context: ExecutionContext, call: HttpCal
                 "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> VpcLatticeException(errorDetails.message)
-    } as VpcLatticeException
+    }
     // Error details and the response are recorded on the exception before it is thrown.
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception

@@ -33,7 +33,7 @@ internal fun throwDeleteDomainVerificationError(context: ExecutionContext, call:
                 "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> VpcLatticeException(errorDetails.message)
-    } as VpcLatticeException
+    }
     // Response and error metadata are set before the exception is thrown.
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception

@@ -4,7 +4,6 @@ import aws.sdk.kotlin.services.vpclattice.model.GetServiceNetworkResourceAssocia
 import aws.sdk.kotlin.services.vpclattice.model.ServiceNetworkResourceAssociationStatus
 import aws.sdk.kotlin.services.vpclattice.model.VerificationStatus
 import aws.sdk.kotlin.services.vpclattice.model.VpcLatticeException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -42,16 +41,15 @@ internal fun throwGetServiceNetworkResourceAssociationError(context: ExecutionCo
     // VpcLatticeException carrying the parsed message, so callers always get a service exception
     // rather than a parse failure.
     val typedEx = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as VpcLatticeException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as VpcLatticeException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as VpcLatticeException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as VpcLatticeException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as VpcLatticeException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> VpcLatticeException(errorDetails.message)
     }
-    // The cast holds only if RestJsonErrorDeserializer returns AwsErrorDetails; metadata is set on
-    // every typed exception before it is thrown, including the generic fallback.
-    setAseErrorMetadata(typedEx, wrappedResponse, errorDetails as AwsErrorDetails)
+    // Metadata is set on every typed exception before it is thrown, including the generic fallback.
+    setAseErrorMetadata(typedEx, wrappedResponse, errorDetails)
     throw typedEx
 }
 

@@ -22,8 +22,7 @@ public class FixedResponseAction private constructor(builder: Builder) {
 
     override fun hashCode(): kotlin.Int {
         // The hash is the status code itself, so equal codes give equal hashes.
-        var result = statusCode
-        return result
+        return statusCode
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

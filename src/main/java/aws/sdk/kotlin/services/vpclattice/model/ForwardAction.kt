@@ -23,8 +23,7 @@ public class ForwardAction private constructor(builder: Builder) {
     override fun hashCode(): kotlin.Int {
         // List hashing depends on element order, so the same target groups in another order give a
         // different hash.
-        var result = targetGroups.hashCode()
-        return result
+        return targetGroups.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -25,8 +25,7 @@ public class GetResourceGatewayRequest private constructor(builder: Builder) {
     override fun hashCode(): kotlin.Int {
         // A null identifier hashes to 0, which agrees with equals treating two null identifiers as
         // equal.
-        var result = resourceGatewayIdentifier?.hashCode() ?: 0
-        return result
+        return resourceGatewayIdentifier?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -24,8 +24,7 @@ public class IpResource private constructor(builder: Builder) {
      * A null ipAddress hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = ipAddress?.hashCode() ?: 0
-        return result
+        return ipAddress?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -16,8 +16,7 @@ public class ListTagsForResourceResponse private constructor(builder: Builder) {
 
     override fun hashCode(): Int {
         // A null map hashes to 0, the same as an absent value.
-        var result = tags?.hashCode() ?: 0
-        return result
+        return tags?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

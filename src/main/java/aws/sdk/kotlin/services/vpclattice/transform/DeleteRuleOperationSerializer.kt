@@ -19,8 +19,7 @@ class DeleteRuleOperationSerializer : HttpSerialize<DeleteRuleRequest> {
         builder.url {
             // Each identifier is label-encoded, so a '/' inside one, such as rule "a/b", stays a
             // single segment.
-            val segments = listOf("services", "${input.serviceIdentifier}".encodeLabel(), "listeners", "${input.listenerIdentifier}".encodeLabel(), "rules", "${input.ruleIdentifier}".encodeLabel()).joinToString(separator = "/", prefix = "/")
-            path = segments
+            path = listOf("services", "${input.serviceIdentifier}".encodeLabel(), "listeners", "${input.listenerIdentifier}".encodeLabel(), "rules", "${input.ruleIdentifier}".encodeLabel()).joinToString(separator = "/", prefix = "/")
         }
 
         return builder

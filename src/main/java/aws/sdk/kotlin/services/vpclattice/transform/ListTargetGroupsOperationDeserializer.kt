@@ -71,8 +71,7 @@ internal fun deserializeListTargetGroupsOperationBody(builder: ListTargetGroupsR
                             // JSON null elements are consumed but dropped, so [a, null, b] yields
                             // a two-item list.
                             val el0 = if (nextHasValue()) {
-                                val el1 = deserializeTargetGroupSummaryDocument(deserializer)
-                                el1
+                                deserializeTargetGroupSummaryDocument(deserializer)
                             } else {
                                 deserializeNull()
                                 null

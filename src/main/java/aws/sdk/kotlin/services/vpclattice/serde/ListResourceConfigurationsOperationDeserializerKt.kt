@@ -42,7 +42,7 @@ internal fun throwListResourceConfigurationsError(
             .also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
-    val error = when (errorDetails.code) {
+    val errorDeserializer = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer()
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer()
         "InternalServerException" -> InternalServerExceptionDeserializer()
@@ -50,7 +50,7 @@ internal fun throwListResourceConfigurationsError(
         else -> null
     }
 
-    if (error == null) {
+    if (errorDeserializer == null) {
         // Unmatched codes keep the service's message and attach the parsed details as metadata.
         throw VpcLatticeException(errorDetails.message)
             .also {
@@ -61,7 +61,7 @@ internal fun throwListResourceConfigurationsError(
                 )
             }
     } else {
-        throw error.deserialize(context, wrappedCall, payload)
+        throw errorDeserializer.deserialize(context, wrappedCall, payload)
             .also {
                 setAseErrorMetadata(
                     it,

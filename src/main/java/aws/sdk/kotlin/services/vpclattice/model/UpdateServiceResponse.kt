@@ -68,8 +68,7 @@ public class UpdateServiceResponse private constructor(builder: Builder) {
         result = 31 * result + (certificateArn?.hashCode() ?: 0)
         result = 31 * result + (customDomainName?.hashCode() ?: 0)
         result = 31 * result + (id?.hashCode() ?: 0)
-        // Int's hash is its own value, so the number is added directly. A timeout of 60 with all
-        // else null gives 60.
+        // Int's hash is its own value, so the number is added directly.
         result = 31 * result + (idleTimeoutSeconds ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
         return result

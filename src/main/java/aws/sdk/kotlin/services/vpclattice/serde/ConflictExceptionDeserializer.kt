@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        call.response.apply {
-        }
         val builder = ConflictException.Builder()
 
         // Without a payload the builder keeps its defaults, but correctErrors still runs before
